@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class Unit
+{
+
+    public static final Unit INSTANCE = new Unit();
+
+    private Unit()
+    {
+    }
+
+    @Override
+    public String toString()
+    {
+        return "kotlin.Unit";
+    }
+
+}
