@@ -154,7 +154,7 @@ class MainActivity : AppCompatActivity() {
                         // restarts and the instantaneous current is used instead.
                         fun getCurrentValue(): Long {
                             var value = this@MainActivity.batteryManager.getLongProperty(
-                                BatteryManager.BATTERY_PROPERTY_CURRENT_AVG
+                                BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE
                             )
                             value = scaleValue(status, value)
                             if ((status == BatteryManager.BATTERY_STATUS_CHARGING && value < 0) || (status == BatteryManager.BATTERY_STATUS_DISCHARGING && value > 0)) {

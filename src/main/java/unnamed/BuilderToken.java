@@ -1,0 +1,5 @@
+package unnamed;
+
+// The type of the generated builders' constructor argument.
+public interface BuilderToken {
+}

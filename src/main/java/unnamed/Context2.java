@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface Context2
+{
+    int getStatus();
+
+    int getLevel();
+
+    String getDetails();
+
+    String getExtra();
+}

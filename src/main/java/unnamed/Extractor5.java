@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class Extractor5 extends Extractor2
+{
+    final Object options;
+
+    public Extractor5(int flags, Object options)
+    {
+        super(flags);
+        this.options = options;
+    }
+}

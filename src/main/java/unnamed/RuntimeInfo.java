@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface RuntimeInfo
+{
+    int getVersion();
+
+    FutureResult createRuntimeTask();
+}

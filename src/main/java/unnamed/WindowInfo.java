@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class WindowInfo
+{
+    boolean active;
+
+    public boolean isActive()
+    {
+        return active;
+    }
+}

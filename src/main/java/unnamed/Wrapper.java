@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Wrapper
+{
+    final Message2 message;
+
+    public Wrapper(Message2 message)
+    {
+        this.message = message;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Mobile Ads SDK's load error, which no registry here serves.
+package unnamed;
+
+public final class AdLoadError {
+
+    private final String message;
+
+    public AdLoadError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
