@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# The Android resource step, run by Maven in generate-sources: unpacks the AARs that
-# maven-dependency-plugin copied to target/aars/<scope>/, puts their classes on the class path
-# and links the app's res/ with theirs into R.java ($1) and target/res.ap_ for Robolectric.
+# Run by Maven: unpacks the AARs in target/aars/<scope>/, puts their classes on the class path and
+# links the app's res/ with theirs into R.java ($1) and target/res.ap_ for Robolectric.
 set -e
 cd "$(dirname "$0")"
 out=target/aar

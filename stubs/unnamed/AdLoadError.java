@@ -3,13 +3,9 @@ package unnamed;
 
 public final class AdLoadError {
 
-    private final String message;
+    public final String message;
 
     public AdLoadError(String message) {
         this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

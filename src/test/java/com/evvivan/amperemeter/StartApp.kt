@@ -32,7 +32,7 @@ class StartApp {
         fun walk(view: View) {
             if (!view.isShown) return
             if (view is TabLayout) println("Selected tab: ${view.getTabAt(view.selectedTabPosition)?.text}")
-            if (view is TextView) println(view.text)
+            if (view is TextView && view.text.isNotEmpty()) println(view.text)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(root)
