@@ -31,7 +31,7 @@ class BatteryFragment : Fragment(R.layout.fragment_battery) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
-        unit = prefs.getString(SettingsActivity.SettingsFragment.KEY_UNIT, "1") ?: "1"
+        onUnitChanged(prefs.getString(SettingsActivity.SettingsFragment.KEY_UNIT, "1"))
     }
 
     override fun onResume() {
