@@ -11,6 +11,7 @@ import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.View
 
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
@@ -35,7 +36,6 @@ import unnamed.AppActions
 import unnamed.GoogleMobileAdsConsentManager
 import unnamed.Logger
 import unnamed.RequestConfiguration
-import unnamed.StartActivityForResult
 import unnamed.SystemInfoFragment
 import unnamed.TimeFormatter
 import unnamed.ViewPagerAdapter
