@@ -17,9 +17,13 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.evvivan.amperemeter.fragment.BatteryFragment
@@ -29,13 +33,9 @@ import java.text.DecimalFormat
 import java.util.concurrent.atomic.AtomicBoolean
 
 import unnamed.ActivityMainBinding
-import unnamed.AdEventListener
-import unnamed.AdLoadError
-import unnamed.AdSize
 import unnamed.AppActions
 import unnamed.GoogleMobileAdsConsentManager
 import unnamed.Logger
-import unnamed.RequestConfiguration
 import unnamed.SystemInfoFragment
 import unnamed.TimeFormatter
 import unnamed.ViewPagerAdapter
@@ -360,14 +360,14 @@ class MainActivity : AppCompatActivity() {
      * Both outcomes hide the placeholder. The isDestroyed check keeps a late callback from
      * touching views after destroy.
      */
-    private class BannerAdListener(private val activity: MainActivity) : AdEventListener() {
-        override fun onLoadFailed(error: AdLoadError) {
+    private class BannerAdListener(private val activity: MainActivity) : AdListener() {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             if (activity.isDestroyed) return
             activity.binding.bannerPlaceholder.visibility = View.GONE
         }
 
-        override fun onLoaded() {
-            super.onLoaded()
+        override fun onAdLoaded() {
+            super.onAdLoaded()
             if (activity.isDestroyed) return
             activity.binding.bannerPlaceholder.visibility = View.GONE
         }

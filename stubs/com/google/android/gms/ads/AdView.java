@@ -8,15 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import unnamed.AdEventListener;
-import unnamed.AdLoadError;
-import unnamed.AdSize;
-
 public final class AdView extends View {
 
     private String adUnitId;
     private AdSize adSize;
-    private AdEventListener adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -38,18 +34,18 @@ public final class AdView extends View {
         this.adSize = adSize;
     }
 
-    public AdEventListener getAdListener() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
-    public void setAdListener(AdEventListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onLoadFailed(new AdLoadError("No ad network is reachable"));
+                adListener.onAdFailedToLoad(new LoadAdError("No ad network is reachable"));
             }
         });
     }

@@ -4,8 +4,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import unnamed.RequestConfiguration;
-
 public final class MobileAds {
 
     private static RequestConfiguration requestConfiguration;

@@ -1,6 +1,6 @@
 // Stand-in for the Mobile Ads SDK's RequestConfiguration, which no registry here serves: it holds
 // the test device ids.
-package unnamed;
+package com.google.android.gms.ads;
 
 import java.util.List;
 

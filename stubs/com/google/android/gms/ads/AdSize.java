@@ -1,6 +1,6 @@
 // Stand-in for the Mobile Ads SDK's AdSize, which no registry here serves: a banner as wide as
 // asked, in dp.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
