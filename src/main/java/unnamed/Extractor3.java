@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Extractor3 extends Extractor2
+public final class Extractor3 extends Extractor
 {
     public Extractor3(int flags)
     {

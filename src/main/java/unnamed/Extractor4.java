@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Extractor4 extends Extractor2
+public final class Extractor4 extends Extractor
 {
     public Extractor4(int flags)
     {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Extractor5 extends Extractor2
+public final class Extractor5 extends Extractor
 {
     final Object options;
 

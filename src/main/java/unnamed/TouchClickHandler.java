@@ -37,7 +37,7 @@ final class TouchClickHandler implements TouchListener {
     @Override
     public final void dispatchClickIfMatched()
     {
-        List keys = Constants2.KEYS;
+        List keys = ClickKeys.KEYS;
         Map map = delegate.getViewMap();
         if(map != null)
         {

@@ -53,7 +53,7 @@ class UnnamedPartsTest {
 
     @Test
     fun extractorsFactoryGivesTheThreeExtractors() {
-        val extractors = ExtractorsFactory2.INSTANCE.createExtractors(Uri.EMPTY, null)
+        val extractors = DefaultExtractorsFactory.INSTANCE.createExtractors(Uri.EMPTY, null)
         assertEquals(listOf(Extractor3::class, Extractor4::class, Extractor5::class), extractors.map { it::class })
     }
 
@@ -115,7 +115,7 @@ class UnnamedPartsTest {
         handler.handleTouch(event)
         views["unknown"] = parent
         handler.dispatchClickIfMatched()
-        views[Constants2.KEYS[1]] = parent
+        views[ClickKeys.KEYS[1]] = parent
         handler.dispatchClickIfMatched()
         assertEquals(listOf(event, parent), calls)
     }

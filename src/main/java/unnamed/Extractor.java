@@ -1,10 +1,10 @@
 package unnamed;
 
-public class Extractor2
+public class Extractor
 {
     final int flags;
 
-    Extractor2(int flags)
+    Extractor(int flags)
     {
         this.flags = flags;
     }

@@ -4,12 +4,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class Constants2
+public final class ClickKeys
 {
     // The view keys that count as a click.
     public static final List<String> KEYS = Collections.unmodifiableList(Arrays.asList("click", "call_to_action"));
 
-    private Constants2()
+    private ClickKeys()
     {
     }
 }
