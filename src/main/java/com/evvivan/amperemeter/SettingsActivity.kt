@@ -21,7 +21,7 @@ class SettingsActivity : AppCompatActivity() {
             /**
              * The preference under this key displays the version text set as its summary below.
              */
-            const val KEY_APP_RATE: String = "key_app_version"
+            const val KEY_APP_VERSION: String = "key_app_version"
             const val KEY_APP_THEME: String = "key_theme"
             const val KEY_APP_FEEDBACK: String = "key_feedback"
             const val KEY_APP_PRIVACY: String = "key_privacy"
@@ -41,7 +41,7 @@ class SettingsActivity : AppCompatActivity() {
                 true
             }
 
-            findPreference<Preference>(KEY_APP_RATE)?.summary = "1.6.8"
+            findPreference<Preference>(KEY_APP_VERSION)?.summary = "1.6.8"
 
             findPreference<Preference>(KEY_APP_FEEDBACK)?.setOnPreferenceClickListener {
                 context?.let { AppActions(it).sendFeedback() }
