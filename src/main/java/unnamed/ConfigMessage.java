@@ -18,11 +18,8 @@ public final class ConfigMessage extends GeneratedMessageBase implements Message
             return (byte) 1;
             
         case 2:
-            Object objects[] = {
-                    "", "", "", ""
-            };
             return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE,
-                    "", objects);
+                    "", new Object[] {"", "", "", ""});
             
         case 3:
             return new ConfigMessage();

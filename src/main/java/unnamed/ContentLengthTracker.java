@@ -3,31 +3,31 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 final class ContentLengthTracker
 {
-    private final ArrayList responses = new ArrayList();
+    private final ArrayList<HttpResponse> responses = new ArrayList<>();
     private long maxContentLength;
 
     // Drains the queued responses and keeps the largest Content-Length header seen;
     // values that cannot be parsed are ignored.
     final long getContentLength()
     {
-        for(Iterator iterator = responses.iterator(); iterator.hasNext();)
+        for(Iterator<HttpResponse> iterator = responses.iterator(); iterator.hasNext();)
         {
-            Iterator entries = ((HttpResponse)iterator.next()).getHeaders().entrySet().iterator();
+            Iterator<Map.Entry<String, List<String>>> entries = iterator.next().getHeaders().entrySet().iterator();
             while(entries.hasNext()) 
             {
-                java.util.Map.Entry entry = (java.util.Map.Entry)entries.next();
+                Map.Entry<String, List<String>> entry = entries.next();
                 try
                 {
-                    if("content-length".equalsIgnoreCase((String)entry.getKey()))
+                    if("content-length".equalsIgnoreCase(entry.getKey()))
                     {
-                        long l = Long.parseLong((String)((List)entry.getValue()).get(0));
-                        maxContentLength = Math.max(maxContentLength, l);
+                        maxContentLength = Math.max(maxContentLength, Long.parseLong(entry.getValue().get(0)));
                     }
                 }
-                catch(RuntimeException runtimeexception) { }
+                catch(RuntimeException ignored) { }
             }
             iterator.remove();
         }
@@ -35,8 +35,8 @@ final class ContentLengthTracker
         return maxContentLength;
     }
 
-    final void addResponse(HttpResponse httpresponse)
+    final void addResponse(HttpResponse response)
     {
-        responses.add(httpresponse);
+        responses.add(response);
     }
 }

@@ -5,7 +5,7 @@ import java.util.ServiceLoader;
 
 public abstract class ServiceRegistry
 {
-    private static final Collection services = (Collection) Utils.toCollection(Utils.iterate(ServiceLoader.load(HandlerService.class, HandlerService.class.getClassLoader()).iterator()));
+    private static final Collection services = Utils.toCollection(Utils.iterate(ServiceLoader.load(HandlerService.class, HandlerService.class.getClassLoader()).iterator()));
 
     public static final Collection getServices()
     {

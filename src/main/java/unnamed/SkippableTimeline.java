@@ -12,11 +12,8 @@ final class SkippableTimeline extends DelegatingTimeline {
     @Override
     public final PeriodInfo getPeriod(int i, PeriodInfo period, boolean flag)
     {
-        MediaTimeline timeline = delegate;
-        PeriodInfo result = timeline.getPeriod(i, period, flag);
-        WindowInfo window = this.window;
-        int windowIndex = result.windowIndex;
-        if(delegate.getWindow(windowIndex, window, 0L).isActive())
+        PeriodInfo result = delegate.getPeriod(i, period, flag);
+        if(delegate.getWindow(result.windowIndex, window, 0L).isActive())
             result.set(period.id, period.uid, period.windowIndex, period.durationUs, 0L, PeriodDefaults.DEFAULT, true);
         else
             result.isPlaceholder = true;

@@ -133,16 +133,14 @@ class MainActivity : AppCompatActivity() {
                                     R.string.until_full,
                                     TimeFormatter.format(remaining)
                                 ) else ""
-                            val binding = this@MainActivity.binding
-                            if (binding.content.imgCharging.visibility == View.GONE) {
-                                binding.content.imgCharging.visibility = View.VISIBLE
+                            if (imgCharging.visibility == View.GONE) {
+                                imgCharging.visibility = View.VISIBLE
                             }
                         } else {
                             tvChargeTime.text = ""
 
-                            val binding = this@MainActivity.binding
-                            if (binding.content.imgCharging.visibility == View.VISIBLE) {
-                                binding.content.imgCharging.visibility = View.GONE
+                            if (imgCharging.visibility == View.VISIBLE) {
+                                imgCharging.visibility = View.GONE
                             }
                         }
 
