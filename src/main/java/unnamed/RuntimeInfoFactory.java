@@ -1,16 +1,14 @@
 package unnamed;
 
-import java.util.concurrent.Callable;
-
 public final class RuntimeInfoFactory implements RuntimeInfo
 {
-    private final TaskExecutor source;
-    private final Context2 helper;
+    private final TaskExecutor executor;
+    private final Context2 context;
 
-    RuntimeInfoFactory(TaskExecutor executor, Context2 context2)
+    RuntimeInfoFactory(TaskExecutor executor, Context2 context)
     {
-        source = executor;
-        helper = context2;
+        this.executor = executor;
+        this.context = context;
     }
 
     @Override
@@ -22,10 +20,6 @@ public final class RuntimeInfoFactory implements RuntimeInfo
     @Override
     public final FutureResult createRuntimeTask()
     {
-        Callable callable = () ->
-        {
-            return new RuntimeInfo2(helper.getStatus(), helper.getLevel(), Platform.getInstance().getInfo(), helper.getDetails(), helper.getExtra());
-        };
-        return source.submit(callable);
+        return executor.submit(() -> new RuntimeInfo2(context.getStatus(), context.getLevel(), Platform.getInstance().getInfo(), context.getDetails(), context.getExtra()));
     }
 }

@@ -12,9 +12,9 @@ final class TouchClickHandler implements TouchListener {
     final WebViewBridge delegate;
     final ViewGroup parentView;
 
-    TouchClickHandler(WebViewBridge webviewbridge, ViewGroup viewgroup) {
-        parentView = viewgroup;
-        delegate = webviewbridge;
+    TouchClickHandler(WebViewBridge bridge, ViewGroup parent) {
+        parentView = parent;
+        delegate = bridge;
     }
 
     @Override
