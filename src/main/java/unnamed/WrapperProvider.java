@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class WrapperProvider implements Provider2
+import javax.inject.Provider;
+
+public final class WrapperProvider implements Provider<Wrapper>
 {
-    private final InstanceSource provider;
+    private final Provider<Message2> provider;
     
-    public WrapperProvider(final InstanceSource provider)
+    public WrapperProvider(final Provider<Message2> provider)
     {
         this.provider = provider;
     }
     
     @Override
-    public final Object get() {
-        return new Wrapper((Message2)this.provider.get());
+    public final Wrapper get() {
+        return new Wrapper(this.provider.get());
     }
 }

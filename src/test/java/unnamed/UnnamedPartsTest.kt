@@ -123,6 +123,6 @@ class UnnamedPartsTest {
     @Test
     fun wrapperProviderWrapsWhatItsSourceGives() {
         val message = Message2()
-        assertSame(message, (WrapperProvider { message }.get() as Wrapper).message)
+        assertSame(message, WrapperProvider { message }.get().message)
     }
 }

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface Provider2
-{
-    Object get();
-}
